@@ -1,0 +1,82 @@
+package app.viewholder
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseViewHolder
+import binding.MultiItemBinding
+import com.meldatro.apps.randomnumbers.custom.adapter.CustomMultiItemAdapter
+import helpers.Checks
+import model.MultiItemData
+
+class MultiItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding) :
+    BaseViewHolder(view), View.OnClickListener {
+
+    /**
+     * The layout inflated in create must produce a MultiItemBinding; any other binding class fails
+     * this cast with ClassCastException.
+     */
+    private val binding: MultiItemBinding = binding as MultiItemBinding
+
+    init {
+        setParentView(parent)
+        context = parent.context
+        // adapter is set only when the RecyclerView's adapter is a CustomMultiItemAdapter;
+        // otherwise this branch just reads it and sets nothing.
+        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
+            adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        } else {
+            (parentView as RecyclerView).adapter
+        }
+        initViews()
+        initListeners()
+    }
+
+    fun initViews() {
+
+    }
+
+    fun initListeners() {
+
+    }
+
+    override fun bindItem(item: Any?) {
+        Checks.check(item)
+        // Content is bound as null whatever item holds, so the binding variable is cleared.
+        bindContent(null)
+    }
+
+    fun bindContent(multiItemData: MultiItemData?) {
+        binding.setVariable(3, multiItemData)
+        binding.executePendingBindings()
+
+        // TextUtils.isEmpty(null) returns true, so txtTitle and txtTop both end up GONE.
+        if (!TextUtils.isEmpty(null)) binding.txtTitle.visibility = android.view.View.VISIBLE
+        else binding.txtTitle.visibility = android.view.View.GONE
+
+        if (!TextUtils.isEmpty(null)) binding.txtTop.visibility = android.view.View.VISIBLE
+        else binding.txtTop.visibility = android.view.View.GONE
+    }
+
+    override fun onClick(v: View) {
+
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): MultiItemViewHolder {
+            // attachToParent is false because RecyclerView attaches item views itself.
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                2131493011,
+                parent,
+                false)
+            val view = binding.root
+
+            return MultiItemViewHolder(parent, view, binding)
+        }
+    }
+}

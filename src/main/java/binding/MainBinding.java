@@ -1,0 +1,62 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldatro.apps.randomnumbers.custom.toolbar.CustomToolbar;
+import com.meldatro.apps.randomnumbers.ui.main.MainActivity;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import databinding.ViewDataBinding;
+
+import ui.main.MainViewModel;
+
+/**
+ * Holds the main screen's views and its bindable view model and activity. The subclass passes
+ * views by bindings slot in this constructor's parameter order. The two must change together, or a
+ * cast fails or a field gets the wrong view.
+ */
+public abstract class MainBinding extends ViewDataBinding {
+
+  // views
+  public final RelativeLayout rootLayout;
+  public final CoordinatorLayout coordinatorLayout;
+  public final ExtendedFloatingActionButton adsButton;
+  public final AppCompatButton settingsButton;
+  public final ConstraintLayout contentLayout;
+  public final ImageButton generatorButton;
+  public final TabLayout tabLayout;
+  public final CustomToolbar toolbar;
+  public final TextView titleText;
+  public final ViewPager viewPager;
+  // variables
+  public MainViewModel viewModel;
+  public MainActivity activity;
+
+  public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                     RelativeLayout rootLayout, CoordinatorLayout coordinatorLayout,
+                     ExtendedFloatingActionButton adsButton, AppCompatButton settingsButton,
+                     ConstraintLayout contentLayout, ImageButton generatorButton,
+                     TabLayout tabLayout, CustomToolbar toolbar, TextView titleText,
+                     ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.coordinatorLayout = coordinatorLayout;
+    this.adsButton = adsButton;
+    this.settingsButton = settingsButton;
+    this.contentLayout = contentLayout;
+    this.generatorButton = generatorButton;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.viewPager = viewPager;
+  }
+}
