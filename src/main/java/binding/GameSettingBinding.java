@@ -28,21 +28,21 @@ import ui.setting.SettingViewModel;
 public abstract class GameSettingBinding extends ViewDataBinding {
 
   // views
-  public final RelativeLayout rootLayout;
-  public final TextInputEditText inputEdit;
+  public final RelativeLayout adLayout;
+  public final TextInputEditText excludeNumberEt;
   public final TextInputLayout inputLayout;
-  public final AppCompatImageButton decreaseButton;
-  public final AppCompatImageButton increaseButton;
-  public final TextView valueText;
-  public final AppCompatImageButton maxDecreaseButton;
-  public final AppCompatImageButton maxIncreaseButton;
-  public final TextView maxText;
-  public final AppCompatImageButton minDecreaseButton;
-  public final AppCompatImageButton minIncreaseButton;
-  public final TextView minText;
-  public final ImageView iconImage;
+  public final AppCompatImageButton resultsCountMinusBtn;
+  public final AppCompatImageButton resultsCountPlusBtn;
+  public final TextView resultsCountValueTv;
+  public final AppCompatImageButton maximumMinusBtn;
+  public final AppCompatImageButton maximumPlusBtn;
+  public final TextView maximumValueTv;
+  public final AppCompatImageButton minimumMinusBtn;
+  public final AppCompatImageButton minimumPlusBtn;
+  public final TextView minimumValueTv;
+  public final ImageView resultColorIv;
   public final LinearLayout resetContainer;
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout mainLayout;
   public final ScrollArrowView scrollArrow;
   public final NestedScrollView scrollView;
   public final CustomToolbar toolbar;
@@ -52,34 +52,34 @@ public abstract class GameSettingBinding extends ViewDataBinding {
   public GameSettingActivity activity;
 
   public GameSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            RelativeLayout rootLayout, TextInputEditText inputEdit,
-                            TextInputLayout inputLayout, AppCompatImageButton decreaseButton,
-                            AppCompatImageButton increaseButton, TextView valueText,
-                            AppCompatImageButton maxDecreaseButton,
-                            AppCompatImageButton maxIncreaseButton, TextView maxText,
-                            AppCompatImageButton minDecreaseButton,
-                            AppCompatImageButton minIncreaseButton, TextView minText,
-                            ImageView iconImage, LinearLayout resetContainer,
-                            ConstraintLayout contentLayout, ScrollArrowView scrollArrow,
+                            RelativeLayout adLayout, TextInputEditText excludeNumberEt,
+                            TextInputLayout inputLayout, AppCompatImageButton resultsCountMinusBtn,
+                            AppCompatImageButton resultsCountPlusBtn, TextView resultsCountValueTv,
+                            AppCompatImageButton maximumMinusBtn,
+                            AppCompatImageButton maximumPlusBtn, TextView maximumValueTv,
+                            AppCompatImageButton minimumMinusBtn,
+                            AppCompatImageButton minimumPlusBtn, TextView minimumValueTv,
+                            ImageView resultColorIv, LinearLayout resetContainer,
+                            ConstraintLayout mainLayout, ScrollArrowView scrollArrow,
                             NestedScrollView scrollView, CustomToolbar toolbar,
                             TextView titleText) {
     // The local field count is passed straight through; the subclass gives 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.inputEdit = inputEdit;
+    this.adLayout = adLayout;
+    this.excludeNumberEt = excludeNumberEt;
     this.inputLayout = inputLayout;
-    this.decreaseButton = decreaseButton;
-    this.increaseButton = increaseButton;
-    this.valueText = valueText;
-    this.maxDecreaseButton = maxDecreaseButton;
-    this.maxIncreaseButton = maxIncreaseButton;
-    this.maxText = maxText;
-    this.minDecreaseButton = minDecreaseButton;
-    this.minIncreaseButton = minIncreaseButton;
-    this.minText = minText;
-    this.iconImage = iconImage;
+    this.resultsCountMinusBtn = resultsCountMinusBtn;
+    this.resultsCountPlusBtn = resultsCountPlusBtn;
+    this.resultsCountValueTv = resultsCountValueTv;
+    this.maximumMinusBtn = maximumMinusBtn;
+    this.maximumPlusBtn = maximumPlusBtn;
+    this.maximumValueTv = maximumValueTv;
+    this.minimumMinusBtn = minimumMinusBtn;
+    this.minimumPlusBtn = minimumPlusBtn;
+    this.minimumValueTv = minimumValueTv;
+    this.resultColorIv = resultColorIv;
     this.resetContainer = resetContainer;
-    this.contentLayout = contentLayout;
+    this.mainLayout = mainLayout;
     this.scrollArrow = scrollArrow;
     this.scrollView = scrollView;
     this.toolbar = toolbar;

@@ -83,7 +83,7 @@ public class GameSettingBindingImpl extends GameSettingBinding implements OnClic
         // The tagged views in slots 0 to 3 have their tags cleared after lookup.
         this.layoutRoot.setTag(null);
         this.resetContainer.setTag(null);
-        this.contentLayout.setTag(null);
+        this.mainLayout.setTag(null);
         this.scrollArrow.setTag(null);
         this.setRootTag(root);
         // The id given to each callback selects the branch in onCallbackClick, whatever the field

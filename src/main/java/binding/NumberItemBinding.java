@@ -23,9 +23,9 @@ public abstract class NumberItemBinding extends ViewDataBinding {
 
   // views
   public final ConstraintLayout rootLayout;
-  public final AppCompatImageView icon;
+  public final AppCompatImageView nbRandom;
   public final ConstraintLayout container;
-  public final TextView title;
+  public final TextView txtNumber;
   public final LinearLayout content;
   // variables
   public MainViewModel viewModel;
@@ -33,13 +33,13 @@ public abstract class NumberItemBinding extends ViewDataBinding {
   public NumberItemViewHolder itemModel;
 
   public NumberItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           ConstraintLayout rootLayout, AppCompatImageView icon,
-                           ConstraintLayout container, TextView title, LinearLayout content) {
+                           ConstraintLayout rootLayout, AppCompatImageView nbRandom,
+                           ConstraintLayout container, TextView txtNumber, LinearLayout content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.icon = icon;
+    this.nbRandom = nbRandom;
     this.container = container;
-    this.title = title;
+    this.txtNumber = txtNumber;
     this.content = content;
   }
 }

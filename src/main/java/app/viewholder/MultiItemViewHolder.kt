@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import databinding.DataBindingUtil
+import databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import binding.MultiItemBinding
@@ -46,19 +46,18 @@ class MultiItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBindin
 
     override fun bindItem(item: Any?) {
         Checks.check(item)
-        // Content is bound as null whatever item holds, so the binding variable is cleared.
-        bindContent(null)
+        bindContent(item as MultiItemData?)
     }
 
     fun bindContent(multiItemData: MultiItemData?) {
         binding.setVariable(3, multiItemData)
         binding.executePendingBindings()
 
-        // TextUtils.isEmpty(null) returns true, so txtTitle and txtTop both end up GONE.
-        if (!TextUtils.isEmpty(null)) binding.txtTitle.visibility = android.view.View.VISIBLE
+        // Title and top are shown only when they have text.
+        if (!TextUtils.isEmpty(multiItemData?.title)) binding.txtTitle.visibility = android.view.View.VISIBLE
         else binding.txtTitle.visibility = android.view.View.GONE
 
-        if (!TextUtils.isEmpty(null)) binding.txtTop.visibility = android.view.View.VISIBLE
+        if (!TextUtils.isEmpty(multiItemData?.top)) binding.txtTop.visibility = android.view.View.VISIBLE
         else binding.txtTop.visibility = android.view.View.GONE
     }
 

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import databinding.DataBindingUtil
+import databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import binding.TextItemBinding
@@ -47,7 +47,7 @@ class TextItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
 
     override fun bindItem(item: Any?) {
         Checks.check(item)
-        bindContent(null)
+        bindContent(item as TextData?)
     }
 
     fun bindContent(textData: TextData?) {
@@ -57,10 +57,9 @@ class TextItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
         binding.setVariable(5, this)
         binding.executePendingBindings()
 
-        Logger.log(null)
-        // TextUtils.isEmpty(null) is true, so this block never runs.
-        if (!TextUtils.isEmpty(null)) {
-            null == "0"
+        Logger.log(textData?.text)
+        if (!TextUtils.isEmpty(textData?.text)) {
+            textData?.text == "0"
         }
     }
 

@@ -105,12 +105,12 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     }
 
     fun scrollToTop() {
-        binding?.scrollView?.X(0, 1)
+        binding?.scrollView?.smoothScrollTo(0, 1)
     }
 
     fun saveAndRefresh() {
         viewModel.fillItems(requireContext(), numberAdapter.getItems())
-        numberAdapter.k()
+        numberAdapter.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {
@@ -401,7 +401,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                 RecyclerUtils.configure(this)
             }
             // 간격 조절
-            it.k(SpacingItemDecoration(AppUtils.dp(it.context, 4f)))
+            if (it.itemDecorationCount == 0) it.addItemDecoration(SpacingItemDecoration(AppUtils.dp(it.context, 4f)))
             // 패딩
             it.setPadding(
                 AppUtils.dp(it.context, 16f), AppUtils.dp(it.context, 10f),
@@ -412,9 +412,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     private fun setupItemDecoration() {
         binding?.recyclerView?.let {
             with(it) {
-                w()
+                clearOnScrollListeners()
 
-                this.n(object : RecyclerView.OnScrollListener() {
+                this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                     }
@@ -424,7 +424,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
                         val layoutManager = layoutManager as GridLayoutManager
 
-                        layoutManager.e2()
+                        layoutManager.findFirstVisibleItemPosition()
                     }
                 })
             }

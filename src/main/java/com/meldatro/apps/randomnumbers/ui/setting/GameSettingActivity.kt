@@ -35,6 +35,7 @@ import com.google.android.gms.ads.LoadAdError
 import base.BaseActivity
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.color.colorChooser
 import com.meldatro.apps.randomnumbers.R
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -100,7 +101,7 @@ class GameSettingActivity :
         ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, windowInsets ->
             val insets =
                 windowInsets.getInsets(
-                    WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.a() or WindowInsetsCompat.Type.b(),
+                    WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
                 )
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = insets.left
@@ -147,8 +148,8 @@ class GameSettingActivity :
 
     fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(false)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarNavigation(binding.toolbar)
     }
 
@@ -276,7 +277,7 @@ class GameSettingActivity :
     }
 
     override fun scrollToTop() {
-        binding.scrollView.X(0, 1)
+        binding.scrollView.smoothScrollTo(0, 1)
     }
 
     fun loadBannerAd() {
@@ -326,14 +327,14 @@ class GameSettingActivity :
      */
     fun onClickRest(view: View) {
         val dialog = MaterialDialog(this)
-        dialog.n(R.string.dialog_reset_numbers)
-        dialog.a(true)
-        dialog.s(
+        dialog.message(R.string.dialog_reset_numbers)
+        dialog.cancelable(true)
+        dialog.positiveButton(
             android.R.string.ok,
             null,
             { resetToDefaults(this, it) },
         )
-        dialog.p(
+        dialog.negativeButton(
             android.R.string.cancel,
             null,
             null,
@@ -412,7 +413,7 @@ class GameSettingActivity :
         val selectedColor =
             CommonUtils.getIntPref(this, "RESULT_COLOR", ContextCompat.getColor(this, R.color.ball_background))
         val dialog = MaterialDialog(this)
-        dialog.v(R.string.dialog_pick_color, null)
+        dialog.title(R.string.dialog_pick_color, null)
         dialog.colorChooser(
             colors,
             initialSelection = selectedColor,
@@ -425,12 +426,12 @@ class GameSettingActivity :
 
         // OK has no handler of its own. The colour is saved through the selection callback in
         // onColorSelected.
-        dialog.s(
+        dialog.positiveButton(
             android.R.string.ok,
             null,
             null,
         )
-        dialog.p(
+        dialog.negativeButton(
             android.R.string.cancel,
             null,
             null,
@@ -438,7 +439,7 @@ class GameSettingActivity :
         dialog.show()
         // After the dialog is shown, its height is capped at the screen height minus 200 dp. For
         // example, a 2400 px screen at density 3 gives 2400 - 600 = 1800 px.
-        y1.a_2.b(dialog) {
+        dialog.onShow {
             val metrics = ScreenUtils.getDisplayMetrics()
             val maxHeight = metrics!!.heightPixels - CommonUtils.dpToPx(this, 200f)
             it.view.maxHeight = maxHeight

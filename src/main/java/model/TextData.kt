@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A row with one text.
+ */
+class TextData(val text: String?)

@@ -1,0 +1,7 @@
+package reflection;
+
+/**
+ * A property declaration.
+ */
+public interface KotlinProperty extends KotlinCallable {
+}

@@ -1,0 +1,5 @@
+package ui.purchase
+
+import androidx.lifecycle.ViewModel
+
+class RemoveAdsViewModel : ViewModel()

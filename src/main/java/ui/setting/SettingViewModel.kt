@@ -1,0 +1,5 @@
+package ui.setting
+
+import androidx.lifecycle.ViewModel
+
+open class SettingViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package util
+
+object CollectionUtils {
+    fun hasItems(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
+}
