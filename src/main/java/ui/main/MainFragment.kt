@@ -216,7 +216,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             // Blank entries, such as those from trailing commas, are skipped.
             if( !TextUtils.isEmpty( item.trim() )) {
                 try {
-                    val numberInt = item.toIntOrNull()
+                    val numberInt = item.trim().toIntOrNull()
                     Logger.d("numberInt : " + numberInt)
 
                     // 최소값과 최대값 범위의 숫자인지 체크
