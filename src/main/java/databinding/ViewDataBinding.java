@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  * pending bindings once per request.
  */
 public abstract class ViewDataBinding {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final View root;
     private boolean rebindPending;
@@ -69,14 +69,14 @@ public abstract class ViewDataBinding {
             if (rebindPending) return;
             rebindPending = true;
         }
-        MAIN.post(rebind);
+        mainHandler.post(rebind);
     }
 
     public void executePendingBindings() {
         synchronized (this) {
             rebindPending = false;
         }
-        MAIN.removeCallbacks(rebind);
+        mainHandler.removeCallbacks(rebind);
         if (hasPendingBindings()) {
             executeBindings();
         }
