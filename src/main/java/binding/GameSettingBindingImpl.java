@@ -88,8 +88,8 @@ public class GameSettingBindingImpl extends GameSettingBinding implements OnClic
         this.setRootTag(root);
         // The id given to each callback selects the branch in onCallbackClick, whatever the field
         // is named.
-        this.mCallback2 = new OnClickCallback(this, 0x2);
-        this.mCallback1 = new OnClickCallback(this, 0x1);
+        this.mCallback2 = new OnClickCallback(this, 0x1);
+        this.mCallback1 = new OnClickCallback(this, 0x2);
         // Must come last: it schedules the first pass, which attaches the listeners to fully
         // assigned fields.
         this.invalidateAll();

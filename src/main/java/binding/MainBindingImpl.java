@@ -53,11 +53,11 @@ public class MainBindingImpl extends MainBinding implements OnClickCallback.List
     this.contentLayout.setTag(null);
     this.generatorButton.setTag(null);
     this.setRootTag(root);
-    // Field numbers don't match callback ids: mCallback2 has id 3, mCallback3 id 1 and mCallback4
-    // id 2. Only the id decides the branch in onCallbackClick.
-    this.mCallback2 = new OnClickCallback(this, 0x3);
-    this.mCallback3 = new OnClickCallback(this, 0x1);
-    this.mCallback4 = new OnClickCallback(this, 0x2);
+    // Each callback's id is its button's slot: mCallback2 (ads) has id 1, mCallback3 (settings)
+    // id 2 and mCallback4 (generator) id 3. Only the id decides the branch in onCallbackClick.
+    this.mCallback2 = new OnClickCallback(this, 0x1);
+    this.mCallback3 = new OnClickCallback(this, 0x2);
+    this.mCallback4 = new OnClickCallback(this, 0x3);
     // Comes last, so the first pass attaches listeners to fully assigned fields.
     this.invalidateAll();
   }

@@ -278,30 +278,35 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
         var state = numberDataList.size
 
+        // The draw fills its own lists, handed to the screen on the main thread, so a reset
+        // meanwhile never clears or shares the lists that the background thread fills.
+        val drawnNumbers: MutableList<Int> = ArrayList()
+        val drawnDataList = ArrayList<NumberData>()
+
         // isGenerating stays true until the main-thread block below finishes, so taps during
         // drawing are ignored.
         CoroutineScope(Dispatchers.Default).launch {
             // Duplicates and excluded numbers are redrawn until enough distinct allowed numbers
             // are collected.
-            while (resultNumbers.size < numberOfResults) {
+            while (drawnNumbers.size < numberOfResults) {
                 val item = AppUtils.randomInt(minValue, maxValue)
 
                 Logger.d("item : " + item)
 
                 // 중복 체크
-                if (resultNumbers.contains(item)) {
+                if (drawnNumbers.contains(item)) {
                     continue
                 }
 
                 // 사용자 지정 숫자 포함 여부 체크
                 if (!excludedNumberList.contains(item)) {
-                    resultNumbers.add(item)
+                    drawnNumbers.add(item)
 
                     NumberData().apply {
                         number = item
                     }
                     .let {
-                        numberDataList.add(it)
+                        drawnDataList.add(it)
                     }
 
                 } else {
@@ -328,6 +333,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             withContext(Dispatchers.Main) {
                 Handler(Looper.getMainLooper()).post {
                     // 화면 업데이트
+                    resultNumbers = drawnNumbers
+                    numberDataList = drawnDataList
                     viewModel.setNumberList(numberDataList)
                     saveAndRefresh()
 

@@ -56,13 +56,13 @@ class MainScreenTest {
         )
         for ((values, excluded, message) in cases) {
             settings(values[0], values[1], values[2], excluded)
-            activity.binding.adsButton.performClick()
+            activity.binding.generatorButton.performClick()
             idle()
             assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast())
             assertEquals("", activity.fragment.binding!!.resultText.text.toString())
         }
         settings(count = 0)
-        activity.binding.adsButton.performClick()
+        activity.binding.generatorButton.performClick()
         idle()
         assertEquals(activity.getString(R.string.select_number) + " 0", ShadowToast.getTextOfLatestToast())
         // The generator is free again after every refusal.
@@ -116,7 +116,7 @@ class MainScreenTest {
         val activity = startMain()
         val binding = activity.fragment.binding!!
         // The settings ImageButton is MainBinding's slot 2.
-        activity.binding.generatorButton.performClick()
+        activity.binding.settingsButton.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(GameSettingActivity::class.java.name, request.intent.component!!.className)
         shadowOf(activity).receiveResult(request.intent, 6, Intent())
@@ -125,7 +125,7 @@ class MainScreenTest {
         assertEquals(1, binding.recyclerView.itemDecorationCount)
 
         activity.draw()
-        activity.binding.generatorButton.performClick()
+        activity.binding.settingsButton.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, 6, Intent())
         idle()
         assertTrue(binding.resultText.text.isNotEmpty())

@@ -24,7 +24,7 @@ class RemoveAdsTest {
     /** Opens the screen from the main screen's remove-ads button, MainBinding's slot 1. */
     private fun openRemoveAds(): RemoveAdsActivity {
         val main = startMain()
-        main.binding.settingsButton.performClick()
+        main.binding.adsButton.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RemoveAdsActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(RemoveAdsActivity::class.java, intent).setup().get()

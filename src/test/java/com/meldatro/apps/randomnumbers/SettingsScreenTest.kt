@@ -28,7 +28,7 @@ class SettingsScreenTest {
 
     /** Opens the settings screen the way a user does, from the main screen's settings button. */
     private fun openSettings(main: MainActivity = startMain()): GameSettingActivity {
-        main.binding.generatorButton.performClick()
+        main.binding.settingsButton.performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(GameSettingActivity::class.java, intent).setup().get().also { idle() }
     }
@@ -73,13 +73,15 @@ class SettingsScreenTest {
         val main = startMain()
         openSettings(main).binding.excludeNumberEt.setText("3, 7,x,,")
         assertEquals("3, 7,x,,", CommonUtils.getStringPref(context, "EXCLUDE_NUMBER_VALUE", null))
-        assertEquals(listOf(1, 2, 4, 5, 6, 8), main.draw())
+        // Seven numbers would be left if " 7" were not excluded; several draws all but rule out luck.
+        repeat(4) { assertEquals(listOf(1, 2, 4, 5, 6, 8), main.draw()) }
     }
 
     @Test
     fun pickedColourIsSavedAndShown() {
         val settings = openSettings()
-        settings.onClickResultColor(settings.binding.mainLayout)
+        // The colour row is slot 1 of GameSettingBinding.
+        (settings.binding as binding.GameSettingBindingImpl).layoutRoot.performClick()
         val dialog = latestDialog()
         dialog.setPage(1)
         dialog.setArgbColor(Color.RED)
@@ -93,11 +95,10 @@ class SettingsScreenTest {
         settings(5, 9, 2, "3")
         CommonUtils.putIntPref(context, "RESULT_COLOR", Color.RED)
         val settings = openSettings()
-        // The reset row is slot 1 of GameSettingBinding.
-        (settings.binding as binding.GameSettingBindingImpl).layoutRoot.performClick()
+        settings.binding.resetContainer.performClick()
         latestDialog().click(WhichButton.NEGATIVE)
         assertEquals(5, pref("NUMBER_MINIMUM_VALUE"))
-        settings.binding.layoutRoot().performClick()
+        settings.binding.resetContainer.performClick()
         latestDialog().click(WhichButton.POSITIVE)
         assertEquals(listOf(1, 45, 6), listOf("NUMBER_MINIMUM_VALUE", "NUMBER_MAXIMUM_VALUE", "NUMBER_NUMBER_OF_RESULTS_VALUE").map { pref(it) })
         assertEquals("", CommonUtils.getStringPref(context, "EXCLUDE_NUMBER_VALUE", null))
@@ -107,8 +108,6 @@ class SettingsScreenTest {
         settings.binding.maximumPlusBtn.performClick()
         assertEquals(46, pref("NUMBER_MAXIMUM_VALUE"))
     }
-
-    private fun binding.GameSettingBinding.layoutRoot(): View = (this as binding.GameSettingBindingImpl).layoutRoot
 
     @Test
     fun okBackAndUpEachFinishWithResultSix() {

@@ -35,7 +35,7 @@ val MainActivity.fragment: MainFragment get() = supportFragmentManager.fragments
 /** Taps the generator button (MainBinding's slot 3) and waits for the result text. */
 fun MainActivity.draw(): List<Int> {
     fragment.binding!!.resultText.text = ""
-    binding.adsButton.performClick()
+    binding.generatorButton.performClick()
     idleUntil { fragment.binding!!.resultText.text.isNotEmpty() }
     return fragment.binding!!.resultText.text.split(", ").map { it.toInt() }
 }
