@@ -53,11 +53,12 @@ public class MainBindingImpl extends MainBinding implements OnClickCallback.List
     this.contentLayout.setTag(null);
     this.generatorButton.setTag(null);
     this.setRootTag(root);
-    // Each callback's id is its button's slot: mCallback2 (ads) has id 1, mCallback3 (settings)
-    // id 2 and mCallback4 (generator) id 3. Only the id decides the branch in onCallbackClick.
-    this.mCallback2 = new OnClickCallback(this, 0x1);
-    this.mCallback3 = new OnClickCallback(this, 0x2);
-    this.mCallback4 = new OnClickCallback(this, 0x3);
+    // Each callback's id is the slot of the button that it is set on; only the id decides the
+    // branch in onCallbackClick. mCallback2 (id 3, "Generate") draws, mCallback3 (id 1, "Remove
+    // ads") opens the remove-ads screen and mCallback4 (id 2, the settings icon) the settings.
+    this.mCallback2 = new OnClickCallback(this, 0x3);
+    this.mCallback3 = new OnClickCallback(this, 0x1);
+    this.mCallback4 = new OnClickCallback(this, 0x2);
     // Comes last, so the first pass attaches listeners to fully assigned fields.
     this.invalidateAll();
   }

@@ -56,14 +56,12 @@ class MainScreenTest {
         )
         for ((values, excluded, message) in cases) {
             settings(values[0], values[1], values[2], excluded)
-            activity.binding.generatorButton.performClick()
-            idle()
+            activity.tap(R.string.generate)
             assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast())
             assertEquals("", activity.fragment.binding!!.resultText.text.toString())
         }
         settings(count = 0)
-        activity.binding.generatorButton.performClick()
-        idle()
+        activity.tap(R.string.generate)
         assertEquals(activity.getString(R.string.select_number) + " 0", ShadowToast.getTextOfLatestToast())
         // The generator is free again after every refusal.
         settings()
@@ -115,8 +113,7 @@ class MainScreenTest {
     fun settingsRoundTripResetsOnlyWhenThereAreNoNumbers() {
         val activity = startMain()
         val binding = activity.fragment.binding!!
-        // The settings ImageButton is MainBinding's slot 2.
-        activity.binding.settingsButton.performClick()
+        activity.tap(R.string.settings)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(GameSettingActivity::class.java.name, request.intent.component!!.className)
         shadowOf(activity).receiveResult(request.intent, 6, Intent())
@@ -125,7 +122,7 @@ class MainScreenTest {
         assertEquals(1, binding.recyclerView.itemDecorationCount)
 
         activity.draw()
-        activity.binding.settingsButton.performClick()
+        activity.tap(R.string.settings)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, 6, Intent())
         idle()
         assertTrue(binding.resultText.text.isNotEmpty())

@@ -21,21 +21,16 @@ class RemoveAdsTest {
     @After
     fun unpaid() = BillingClient.setPaidForTest(false)
 
-    /** Opens the screen from the main screen's remove-ads button, MainBinding's slot 1. */
+    /** Opens the screen from the main screen's "Remove ads" button. */
     private fun openRemoveAds(): RemoveAdsActivity {
         val main = startMain()
-        main.binding.adsButton.performClick()
+        main.tap(R.string.remove_ads)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RemoveAdsActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(RemoveAdsActivity::class.java, intent).setup().get()
     }
 
     private fun removeAds() = CommonUtils.getBooleanPref(context, "remove_ads", false)
-
-    private fun RemoveAdsActivity.tap(slot: Int) {
-        (binding as binding.RemoveAdsBindingImpl).let { if (slot == 1) it.restoreLayout else it.adsLayout }.performClick()
-        idle()
-    }
 
     @Test
     fun screenShowsItsTexts() {
@@ -48,9 +43,9 @@ class RemoveAdsTest {
     @Test
     fun unpaidBuyAndRestoreChangeNothingAndSaySo() {
         val activity = openRemoveAds()
-        activity.tap(2)
+        activity.tap(R.string.buy)
         assertEquals(context.getString(R.string.msg_purchase_not_completed), ShadowToast.getTextOfLatestToast())
-        activity.tap(1)
+        activity.tap(R.string.restore)
         assertEquals(context.getString(R.string.msg_nothing_to_restore), ShadowToast.getTextOfLatestToast())
         assertFalse(removeAds())
     }
@@ -58,7 +53,7 @@ class RemoveAdsTest {
     @Test
     fun paidBuyRemovesTheSettingsBanner() {
         BillingClient.setPaidForTest(true)
-        openRemoveAds().tap(2)
+        openRemoveAds().tap(R.string.buy)
         assertTrue(removeAds())
         val settings = Robolectric.buildActivity(GameSettingActivity::class.java).setup().get()
         assertEquals(0, settings.binding.adLayout.childCount)

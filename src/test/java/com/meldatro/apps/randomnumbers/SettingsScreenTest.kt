@@ -26,9 +26,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
-    /** Opens the settings screen the way a user does, from the main screen's settings button. */
+    /** Opens the settings screen the way a user does, from the main screen's settings icon. */
     private fun openSettings(main: MainActivity = startMain()): GameSettingActivity {
-        main.binding.settingsButton.performClick()
+        main.tap(R.string.settings)
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(GameSettingActivity::class.java, intent).setup().get().also { idle() }
     }
@@ -80,8 +80,7 @@ class SettingsScreenTest {
     @Test
     fun pickedColourIsSavedAndShown() {
         val settings = openSettings()
-        // The colour row is slot 1 of GameSettingBinding.
-        (settings.binding as binding.GameSettingBindingImpl).layoutRoot.performClick()
+        settings.tap(R.string.result_color)
         val dialog = latestDialog()
         dialog.setPage(1)
         dialog.setArgbColor(Color.RED)
@@ -95,10 +94,10 @@ class SettingsScreenTest {
         settings(5, 9, 2, "3")
         CommonUtils.putIntPref(context, "RESULT_COLOR", Color.RED)
         val settings = openSettings()
-        settings.binding.resetContainer.performClick()
+        settings.tap(R.string.reset_settings)
         latestDialog().click(WhichButton.NEGATIVE)
         assertEquals(5, pref("NUMBER_MINIMUM_VALUE"))
-        settings.binding.resetContainer.performClick()
+        settings.tap(R.string.reset_settings)
         latestDialog().click(WhichButton.POSITIVE)
         assertEquals(listOf(1, 45, 6), listOf("NUMBER_MINIMUM_VALUE", "NUMBER_MAXIMUM_VALUE", "NUMBER_NUMBER_OF_RESULTS_VALUE").map { pref(it) })
         assertEquals("", CommonUtils.getStringPref(context, "EXCLUDE_NUMBER_VALUE", null))

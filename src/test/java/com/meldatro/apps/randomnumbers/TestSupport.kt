@@ -1,8 +1,11 @@
 package com.meldatro.apps.randomnumbers
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -32,10 +35,25 @@ fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.ja
 
 val MainActivity.fragment: MainFragment get() = supportFragmentManager.fragments.single() as MainFragment
 
-/** Taps the generator button (MainBinding's slot 3) and waits for the result text. */
+/**
+ * Taps what a user taps to reach the shown view whose text or description is the string `label`:
+ * the view itself or the row around it that takes the click.
+ */
+fun Activity.tap(label: Int) {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        (view as? TextView)?.text?.toString() == getString(label) || view.contentDescription == getString(label) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    generateSequence(find(window.decorView)!!) { it.parent as? View }.first { it.isClickable }.performClick()
+    idle()
+}
+
+/** Taps the "Generate" button and waits for the result text. */
 fun MainActivity.draw(): List<Int> {
     fragment.binding!!.resultText.text = ""
-    binding.generatorButton.performClick()
+    tap(R.string.generate)
     idleUntil { fragment.binding!!.resultText.text.isNotEmpty() }
     return fragment.binding!!.resultText.text.split(", ").map { it.toInt() }
 }
