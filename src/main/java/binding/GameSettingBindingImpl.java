@@ -48,7 +48,7 @@ public class GameSettingBindingImpl extends GameSettingBinding implements OnClic
      */
     public long dirtyFlags = -1L;
     // views
-    public final LinearLayout layoutRoot;
+    public final LinearLayout resultColorContainer;
     // listeners
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
@@ -78,10 +78,10 @@ public class GameSettingBindingImpl extends GameSettingBinding implements OnClic
             , (androidx.core.widget.NestedScrollView) bindings[0x6]
             , (com.meldatro.apps.randomnumbers.custom.toolbar.CustomToolbar) bindings[0x4]
             , (android.widget.TextView) bindings[0x5]);
-        // layoutRoot has no field in the parent class, so it is held here.
-        this.layoutRoot = (android.widget.LinearLayout) bindings[0x1];
+        // resultColorContainer has no field in the parent class, so it is held here.
+        this.resultColorContainer = (android.widget.LinearLayout) bindings[0x1];
         // The tagged views in slots 0 to 3 have their tags cleared after lookup.
-        this.layoutRoot.setTag(null);
+        this.resultColorContainer.setTag(null);
         this.resetContainer.setTag(null);
         this.mainLayout.setTag(null);
         this.scrollArrow.setTag(null);
@@ -108,7 +108,7 @@ public class GameSettingBindingImpl extends GameSettingBinding implements OnClic
 
         // set up once, after invalidateAll()
         if((flags & 0x4L) != 0) {
-            this.layoutRoot.setOnClickListener(this.mCallback1);
+            this.resultColorContainer.setOnClickListener(this.mCallback1);
             this.resetContainer.setOnClickListener(this.mCallback2);
             com.meldatro.apps.randomnumbers.view.ScrollArrowView scrollArrowValue = this.scrollArrow;
             scrollViewValue = this.scrollView;

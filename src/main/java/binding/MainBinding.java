@@ -27,12 +27,12 @@ import ui.main.MainViewModel;
 public abstract class MainBinding extends ViewDataBinding {
 
   // views
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout adLayout;
   public final CoordinatorLayout coordinatorLayout;
-  public final ExtendedFloatingActionButton adsButton;
-  public final AppCompatButton settingsButton;
+  public final ExtendedFloatingActionButton generatorButton;
+  public final AppCompatButton removeAdsButton;
   public final ConstraintLayout contentLayout;
-  public final ImageButton generatorButton;
+  public final ImageButton settingsButton;
   public final TabLayout tabLayout;
   public final CustomToolbar toolbar;
   public final TextView titleText;
@@ -42,18 +42,18 @@ public abstract class MainBinding extends ViewDataBinding {
   public MainActivity activity;
 
   public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                     RelativeLayout rootLayout, CoordinatorLayout coordinatorLayout,
-                     ExtendedFloatingActionButton adsButton, AppCompatButton settingsButton,
-                     ConstraintLayout contentLayout, ImageButton generatorButton,
+                     RelativeLayout adLayout, CoordinatorLayout coordinatorLayout,
+                     ExtendedFloatingActionButton generatorButton, AppCompatButton removeAdsButton,
+                     ConstraintLayout contentLayout, ImageButton settingsButton,
                      TabLayout tabLayout, CustomToolbar toolbar, TextView titleText,
                      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.adLayout = adLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.adsButton = adsButton;
-    this.settingsButton = settingsButton;
-    this.contentLayout = contentLayout;
     this.generatorButton = generatorButton;
+    this.removeAdsButton = removeAdsButton;
+    this.contentLayout = contentLayout;
+    this.settingsButton = settingsButton;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.titleText = titleText;

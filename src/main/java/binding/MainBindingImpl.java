@@ -48,10 +48,10 @@ public class MainBindingImpl extends MainBinding implements OnClickCallback.List
   public MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0x0, (android.widget.RelativeLayout) bindings[0x9], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0x4], (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[0x3], (androidx.appcompat.widget.AppCompatButton) bindings[0x1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0x0], (android.widget.ImageButton) bindings[0x2], (com.google.android.material.tabs.TabLayout) bindings[0x8], (com.meldatro.apps.randomnumbers.custom.toolbar.CustomToolbar) bindings[0x6], (android.widget.TextView) bindings[0x7], (androidx.viewpager.widget.ViewPager) bindings[0x5]);
     // The four tagged views in slots 0 to 3 have their tags cleared after lookup.
-    this.adsButton.setTag(null);
-    this.settingsButton.setTag(null);
-    this.contentLayout.setTag(null);
     this.generatorButton.setTag(null);
+    this.removeAdsButton.setTag(null);
+    this.contentLayout.setTag(null);
+    this.settingsButton.setTag(null);
     this.setRootTag(root);
     // Each callback's id is the slot of the button that it is set on; only the id decides the
     // branch in onCallbackClick. mCallback2 (id 3, "Generate") draws, mCallback3 (id 1, "Remove
@@ -73,9 +73,9 @@ public class MainBindingImpl extends MainBinding implements OnClickCallback.List
     }
     // set up once, after invalidateAll()
     if((flags & 0x4L) != 0) {
-      this.adsButton.setOnClickListener(this.mCallback2);
-      this.settingsButton.setOnClickListener(this.mCallback3);
-      this.generatorButton.setOnClickListener(this.mCallback4);
+      this.generatorButton.setOnClickListener(this.mCallback2);
+      this.removeAdsButton.setOnClickListener(this.mCallback3);
+      this.settingsButton.setOnClickListener(this.mCallback4);
     }
   }
 

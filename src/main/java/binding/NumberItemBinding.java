@@ -22,24 +22,24 @@ import ui.main.MainViewModel;
 public abstract class NumberItemBinding extends ViewDataBinding {
 
   // views
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout numberLayout;
   public final AppCompatImageView nbRandom;
-  public final ConstraintLayout container;
+  public final ConstraintLayout numberContainer;
   public final TextView txtNumber;
-  public final LinearLayout content;
+  public final LinearLayout rootLayout;
   // variables
   public MainViewModel viewModel;
   public NumberData numberData;
   public NumberItemViewHolder itemModel;
 
   public NumberItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           ConstraintLayout rootLayout, AppCompatImageView nbRandom,
-                           ConstraintLayout container, TextView txtNumber, LinearLayout content) {
+                           ConstraintLayout numberLayout, AppCompatImageView nbRandom,
+                           ConstraintLayout numberContainer, TextView txtNumber, LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.numberLayout = numberLayout;
     this.nbRandom = nbRandom;
-    this.container = container;
+    this.numberContainer = numberContainer;
     this.txtNumber = txtNumber;
-    this.content = content;
+    this.rootLayout = rootLayout;
   }
 }

@@ -43,7 +43,7 @@ public class NumberItemBindingImpl extends NumberItemBinding  {
             , (android.widget.TextView) bindings[0x4]
             , (android.widget.LinearLayout) bindings[0]);
         // The tagged view at slot 0 has its tag cleared after lookup.
-        this.content.setTag(null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
