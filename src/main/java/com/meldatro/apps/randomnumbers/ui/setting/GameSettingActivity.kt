@@ -160,8 +160,8 @@ class GameSettingActivity :
      */
     fun setupSteppers() {
         // 최소 값
-        val max = CommonUtils.getIntPref(this, "NUMBER_MINIMUM_VALUE", 1)
-        binding.minimumValueTv.text = max.toString()
+        val minimum = CommonUtils.getIntPref(this, "NUMBER_MINIMUM_VALUE", 1)
+        binding.minimumValueTv.text = minimum.toString()
         // 최소 값
         minimumStepper =
             CounterHandler.Builder().incrementView(binding.minimumPlusBtn).decrementView(binding.minimumMinusBtn)
@@ -170,7 +170,7 @@ class GameSettingActivity :
                 .wrapAround(false)
                 .repeatDelay(50L)
                 .step(1L)
-                .startValue(max.toLong())
+                .startValue(minimum.toLong())
                 .listener(object : CounterHandler.CounterListener {
                     override fun onIncrement(view: View, value: Long) {
                         CommonUtils.vibrate(this@GameSettingActivity, 5L)
@@ -191,8 +191,8 @@ class GameSettingActivity :
                     }
                 }).build()
         // 최대 값
-        val min = CommonUtils.getIntPref(this, "NUMBER_MAXIMUM_VALUE", 45)
-        binding.maximumValueTv.text = min.toString()
+        val maximum = CommonUtils.getIntPref(this, "NUMBER_MAXIMUM_VALUE", 45)
+        binding.maximumValueTv.text = maximum.toString()
 
         maximumStepper =
             CounterHandler.Builder().incrementView(binding.maximumPlusBtn).decrementView(binding.maximumMinusBtn)
@@ -201,7 +201,7 @@ class GameSettingActivity :
                 .wrapAround(false)
                 .repeatDelay(50L)
                 .step(1L)
-                .startValue(min.toLong())
+                .startValue(maximum.toLong())
                 .listener(object : CounterHandler.CounterListener {
                     override fun onIncrement(view: View, value: Long) {
                         CommonUtils.vibrate(this@GameSettingActivity, 5L)
