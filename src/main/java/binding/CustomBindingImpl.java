@@ -40,7 +40,7 @@ public class CustomBindingImpl extends CustomBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only ids 3 (the row's text) and 5 (its holder) are accepted.
+        // Only ids 3 (the row's item, its ad unit id) and 5 (its holder) are accepted.
         if (3 == variableId) {
             this.item = (String) variable;
         } else if (5 == variableId) {

@@ -54,7 +54,6 @@ public class NumberItemBindingImpl extends NumberItemBinding  {
             // Nothing is bound, so a pass only clears the pending flags.
             this.dirtyFlags = 0L;
         }
-        return;
     }
 
     @Override 

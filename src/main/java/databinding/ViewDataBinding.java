@@ -35,8 +35,7 @@ public abstract class ViewDataBinding {
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         Object tag = view.getTag();
         int index = -1;
-        if (tag instanceof String && (((String) tag).startsWith("binding_") || ((String) tag).startsWith("layout/"))) {
-            String text = (String) tag;
+        if (tag instanceof String text && (text.startsWith("binding_") || text.startsWith("layout/"))) {
             index = Integer.parseInt(text.substring(text.lastIndexOf('_') + 1));
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);

@@ -25,12 +25,9 @@ class MultiItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBindin
     init {
         setParentView(parent)
         context = parent.context
-        // adapter is set only when the RecyclerView's adapter is a CustomMultiItemAdapter;
-        // otherwise this branch just reads it and sets nothing.
+        // adapter is set only when the RecyclerView's adapter is a CustomMultiItemAdapter.
         if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
             adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
-        } else {
-            (parentView as RecyclerView).adapter
         }
         initViews()
         initListeners()
@@ -54,11 +51,11 @@ class MultiItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBindin
         binding.executePendingBindings()
 
         // Title and top are shown only when they have text.
-        if (!TextUtils.isEmpty(multiItemData?.title)) binding.txtTitle.visibility = android.view.View.VISIBLE
-        else binding.txtTitle.visibility = android.view.View.GONE
+        if (!TextUtils.isEmpty(multiItemData?.title)) binding.txtTitle.visibility = View.VISIBLE
+        else binding.txtTitle.visibility = View.GONE
 
-        if (!TextUtils.isEmpty(multiItemData?.top)) binding.txtTop.visibility = android.view.View.VISIBLE
-        else binding.txtTop.visibility = android.view.View.GONE
+        if (!TextUtils.isEmpty(multiItemData?.top)) binding.txtTop.visibility = View.VISIBLE
+        else binding.txtTop.visibility = View.GONE
     }
 
     override fun onClick(v: View) {

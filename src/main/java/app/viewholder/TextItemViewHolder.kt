@@ -1,6 +1,5 @@
 package app.viewholder
 
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,8 +29,6 @@ class TextItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
         // here.
         if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
             adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
-        } else {
-            (parentView as RecyclerView).adapter
         }
         initViews()
         initListeners()
@@ -58,9 +55,6 @@ class TextItemViewHolder(parent: ViewGroup, view: View, binding: ViewDataBinding
         binding.executePendingBindings()
 
         Logger.log(textData?.text)
-        if (!TextUtils.isEmpty(textData?.text)) {
-            textData?.text == "0"
-        }
     }
 
     fun onItemSelected(view: View) {

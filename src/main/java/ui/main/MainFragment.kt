@@ -53,15 +53,12 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     private var resultNumbers: MutableList<Int> = ArrayList()
     private var numberDataList = ArrayList<NumberData>()
 
-    private val adapterLazy by lazy {
+    private val numberAdapter by lazy {
         MainRecyclerAdapter(
             viewModel,
             Glide.with(this)
         )
     }
-
-    private val numberAdapter: MainRecyclerAdapter
-        get() = adapterLazy
 
     /**
      * Only result code 6 triggers a reset, and only when the view model holds no numbers, so
@@ -175,14 +172,12 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         StringBuffer().let {
             it.append( getString(R.string.sum ))
             it.append(" : ")
-            it.append("")
             binding?.sumText?.text = it.toString()
         }
 
         StringBuffer().let {
             it.append( getString(R.string.avg ))
             it.append(" : ")
-            it.append("")
             binding?.averageText?.text = it.toString()
         }
     }
@@ -275,8 +270,6 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             isGenerating = false
             return
         }
-
-        var state = numberDataList.size
 
         // The draw fills its own lists, handed to the screen on the main thread, so a reset
         // meanwhile never clears or shares the lists that the background thread fills.
@@ -373,13 +366,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     }
 
     private fun getSpanCount(): Int {
-        val minValue = AppUtils.getInt(context, "NUMBER_MINIMUM_VALUE", 1)
-        val maxValue = AppUtils.getInt(context, "NUMBER_MAXIMUM_VALUE", 45)
-
         // 스팬카운트 변경
-        val spanItemCount: Int = 9
-
-        return spanItemCount
+        return 9
     }
 
     private fun setupRecyclerView(spanCount: Int) {
@@ -395,7 +383,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                         // Rows of view type 1 take the full row width; all other items take one
                         // cell.
                         if (adapter?.itemCount!! > 0) {
-                            if ((adapter as MainRecyclerAdapter).getItemViewType(position) == 1) {
+                            if (adapter!!.getItemViewType(position) == 1) {
                                 return spanCount
                             }
                         }
