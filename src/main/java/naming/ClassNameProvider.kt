@@ -1,6 +1,6 @@
 package naming
 
-import reflection.KotlinClass
+import kotlin.reflect.KClass
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -10,5 +10,5 @@ object ClassNameProvider {
     fun createCache(): MutableMap<Any?, Any?> = ConcurrentHashMap()
 
     /** The class's binary name, such as "java.util.Map$Entry". */
-    fun computeName(ktClass: KotlinClass): String = ktClass.jClass.name
+    fun computeName(ktClass: KClass<*>): String = ktClass.java.name
 }

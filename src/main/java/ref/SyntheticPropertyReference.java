@@ -1,5 +1,7 @@
 package ref;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import reflection.KotlinCallable;
 import reflection.KotlinProperty;
 

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ref.SyntheticPropertyReference
 import reflect.cache.ClassNameCache
-import reflection.KotlinClass
 
 class LibraryTest {
 
@@ -62,16 +61,11 @@ class LibraryTest {
 
     @Test
     fun classNameIsComputedOnceThenReused() {
-        var computed = 0
-        val ktClass = object : KotlinClass {
-            override fun getJClass(): Class<*> {
-                computed++
-                return Map.Entry::class.java
-            }
-        }
+        val ktClass = Map.Entry::class
         assertEquals("java.util.Map\$Entry", ClassNameCache.getClassName(ktClass))
-        assertEquals("java.util.Map\$Entry", ClassNameCache.getClassName(ktClass))
-        assertEquals(1, computed)
+        // A stored name is handed back as it is, not computed again.
+        ClassNameCache.classNames[ktClass] = "stored"
+        assertEquals("stored", ClassNameCache.getClassName(ktClass))
         assertThrows(NullPointerException::class.java) { ClassNameCache.getClassName(null) }
     }
 }
