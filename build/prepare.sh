@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin in generate-sources. Maven puts no AAR on a class path and has no aapt, so:
 # unpack each AAR Maven resolved (paths listed by dependency:build-classpath), put its jars' classes in
-# target/classes (test-only AARs: target/test-classes), compile every res/ with one aapt v1 call into
-# R sources + target/resources.ap_, and tell Robolectric where the resources are.
+# target/classes (test-only AARs: target/test-classes), compile the app's and the main AARs' res/ with one
+# aapt v1 call into R sources + target/resources.ap_, and tell Robolectric where the resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 PKG=com.meldatro.apps.randomnumbers

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import common.utils.CommonUtils
-import java.util.HashMap
 import com.google.android.gms.ads.AdView as BannerView
 
 /**

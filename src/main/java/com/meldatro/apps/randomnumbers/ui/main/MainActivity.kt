@@ -20,7 +20,7 @@ class MainActivity :
     BaseActivity.ScrollTopListener {
 
     private val mainFragment: MainFragment?
-        get() = supportFragmentManager.fragments.firstOrNull { it is MainFragment } as MainFragment?
+        get() = supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
 
     override fun initialize(savedInstanceState: Bundle?) {
         setSupportActionBar(binding.toolbar)
