@@ -40,9 +40,10 @@ val MainActivity.fragment: MainFragment get() = supportFragmentManager.fragments
  * the view itself or the row around it that takes the click.
  */
 fun Activity.tap(label: Int) {
+    val text = getString(label)
     fun find(view: View): View? = when {
         !view.isShown -> null
-        (view as? TextView)?.text?.toString() == getString(label) || view.contentDescription == getString(label) -> view
+        (view as? TextView)?.text?.toString() == text || view.contentDescription == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
